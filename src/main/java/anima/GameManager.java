@@ -23,7 +23,7 @@ public class GameManager {
       UIManager.put("nimbusBase", Color.blue);
       try {
           // If Nimbus cannot load, a message is printed and the default look is kept.
-          UIManager.setLookAndFeel("com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
+          UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel");
       } catch (Exception e) {
           System.err.println("Exception loading look and feel");
           }

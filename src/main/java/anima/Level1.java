@@ -94,7 +94,7 @@ public class Level1 extends JFrame implements GLEventListener {
 
         sound = new Sound();
         background = new Sound();
-        background.play("C:/Users/Owner/Documents/NetBeansProjects/anima/resist.wav");
+        background.play("resist.wav");
 
         GLCapabilities caps = new GLCapabilities();
         caps.setDoubleBuffered(true);
@@ -302,7 +302,7 @@ public class Level1 extends JFrame implements GLEventListener {
             rowPositions.add(0);
             generateProblem(gl, problem);
             problemCounter = 0;
-            sound.play("C:/Users/Owner/Documents/NetBeansProjects/anima/beep.wav");
+            sound.play("beep.wav");
 
         }
         problemCounter++;

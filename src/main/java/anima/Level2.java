@@ -163,7 +163,7 @@ public class Level2 extends JFrame implements GLEventListener {
 
 
         background = new Sound();
-        background.play("C:/Users/Owner/Documents/NetBeansProjects/anima/industry.wav");
+        background.play("industry.wav");
 
         GLCapabilities caps = new GLCapabilities();
         caps.setDoubleBuffered(true);

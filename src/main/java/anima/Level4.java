@@ -690,7 +690,7 @@ public class Level4 extends JFrame implements GLEventListener
 
 		if (width <= height)
 		{
-			gl.glOrtho (-600.0*((float)height/width), 600.0*(float)height/(float)width,-1000, 1000.0);
+			gl.glOrtho (-600.0, 600.0, -600.0*((float)height/width), 600.0*(float)height/(float)width, -1000, 1000.0);
 		}
 		else
 				gl.glOrtho (-600.0*((float)width/height), 600.0*(float)width/(float)height, -600.0, 600.0,-1000, 1000.0);
