@@ -32,7 +32,8 @@ public class CutScene1 extends JFrame implements GLEventListener {
     int iteration, counter, problem, problemCounter, score, answer, time;
     LinkedList rowPositions, solutions;
     ArrayList obstructions, shinies;
-    boolean avUp, avDown, avLeft, avRight, done;
+    boolean avUp, avDown, avLeft, avRight;
+    volatile boolean done;
     Sound background;
     
     float[] avatar, lines, shiny;

@@ -55,7 +55,7 @@ public class Level1 extends JFrame implements GLEventListener {
     Sound background; //background sound
     
     boolean lost;
-    boolean out; //set when the level is over
+    volatile boolean out; //set when the level is over
 
     int loseTime;
 

@@ -58,7 +58,7 @@ public class Level2 extends JFrame implements GLEventListener {
     boolean avDown;
     boolean avLeft;
     boolean avRight;
-    boolean out; //set when the level is over
+    volatile boolean out; //set when the level is over
 
 
     Sound background; //background sound
