@@ -159,6 +159,26 @@ public class Level4 extends JFrame implements GLEventListener
 
 		add(canvas);
 
+		menubar = new JMenuBar();
+		file = new JMenu("File");
+		texture = new JMenu("Texture");
+		closer = new JMenuItem("Quit");
+		brush = new JMenuItem("Circuit Board");
+		kanji = new JMenuItem("Borg Logo");
+		glass = new JMenuItem("Gold Background");
+
+		innerHandler menuHandler = new innerHandler();
+		for (JMenuItem item : new JMenuItem[] { closer, brush, kanji, glass })
+			item.addActionListener(menuHandler);
+
+		file.add(closer);
+		texture.add(brush);
+		texture.add(kanji);
+		texture.add(glass);
+		menubar.add(file);
+		menubar.add(texture);
+		setJMenuBar(menubar);
+
 		addKeyListener(new keyHandler( this ) );
 
 		Animator animator = new Animator(canvas);
