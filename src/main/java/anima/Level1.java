@@ -78,10 +78,11 @@ public class Level1 extends JFrame implements GLEventListener {
             columnPosition[i] = columnPosition[i + 1] + xgap;
         }
         ballPosition = 0;
-        // Eighteen rows from y = 9.5 (row 0) down to y = 1.0 (row 17) in steps of 0.5. Row 17 is
-        // the avatar's own height.
-        rowPosition = new float[18];
-        for (int i = 0; i < 18; i++) {
+        // Nineteen rows from y = 9.5 (row 0) down to y = 0.5 (row 18) in steps of 0.5. Row 17 is
+        // the avatar's own height; row 18 is where the marked balls are drawn once ballPosition
+        // reaches 17.
+        rowPosition = new float[19];
+        for (int i = 0; i < 19; i++) {
             rowPosition[i] = (float) (9.5 - ((double) i * 0.5));
         }
         counter = 0;

@@ -85,7 +85,9 @@ public class Level1Test {
 
     @Test
     public void theLevelEndsAfterTheLoseScreenOrOnceTimeRunsOut() {
-        game.ballPosition = 17;
+        game.ballPosition = 16;
+        game.counter = 41;
+        mark(2);
         game.canvas.display();
         assertTrue(game.lost);
         assertFalse(game.out);
