@@ -12,7 +12,7 @@ public class CutScene1Test {
         CutScene1 cut = new CutScene1();
         cut.canvas.addGLEventListener(cut);
         Play.waitFor(() -> cut.gl);
-        cut.canvas.getAnimator().pause();
+        Play.hold(cut.canvas);
 
         cut.iteration = 898;
         cut.canvas.display();

@@ -21,7 +21,7 @@ public class Level1Test {
         game = new Level1();
         game.canvas.addGLEventListener(game);
         Play.waitFor(() -> game.gl);
-        game.canvas.getAnimator().pause();
+        Play.hold(game.canvas);
         game.problems.clear();
         game.problemBits.clear();
         game.rowPositions.clear();

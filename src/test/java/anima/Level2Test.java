@@ -21,7 +21,7 @@ public class Level2Test {
         game = new Level2();
         game.canvas.addGLEventListener(game);
         Play.waitFor(() -> game.gl);
-        game.canvas.getAnimator().pause();
+        Play.hold(game.canvas);
         game.obstructOdds = 0;
         game.shinyOdds = 0;
         game.obstructions.clear();

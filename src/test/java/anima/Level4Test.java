@@ -26,7 +26,7 @@ public class Level4Test {
         maze.createMaze();
         maze.canvas.addGLEventListener(maze);
         Play.waitFor(() -> maze.currentTexture);
-        maze.canvas.getAnimator().pause();
+        Play.hold(maze.canvas);
     }
 
     @Test
