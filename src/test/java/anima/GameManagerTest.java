@@ -15,7 +15,7 @@ public class GameManagerTest {
         new Thread(() -> GameManager.main(new String[0])).start();
 
         LevelManager title = Play.waitFor(() -> (LevelManager) Arrays.stream(Frame.getFrames())
-                .filter(frame -> frame instanceof LevelManager && frame.isVisible()).findFirst().orElse(null));
+                .filter(frame -> frame instanceof LevelManager && frame.isDisplayable()).findFirst().orElse(null));
         Play.press(title.canvas, KeyEvent.VK_ENTER);
 
         Level1 level1 = Play.waitFor(() -> GameManager.game);
