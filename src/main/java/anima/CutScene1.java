@@ -385,13 +385,13 @@ public class CutScene1 extends JFrame implements GLEventListener {
                 avatar(gl, 7.75f - (iteration-400) * 8.0f / 100, 7.75f );
             }
             
-            if (2.6f + (iteration-400) * 9.8f / 100 > 1){
+            if (4.0f - (iteration-400) * 9.8f / 100 > 1){
                 avatar(gl, 2.6f, 4.0f - (iteration-400) * 9.8f / 100 );
             }
-            if (2.4 + (iteration-400) * 9.8f / 100 > 1){
+            if (4.0f - (iteration-400) * 9.8f / 100 > 1){
                 avatar(gl, 2.4f, 4.0f - (iteration-400) * 9.8f / 100 );
             }
-            if (2.75f + (iteration-400) * 9.8f / 100 > 1){
+            if (4.0f - (iteration-400) * 9.8f / 100 > 1){
                 avatar(gl, 2.75f, 4.0f - (iteration-400) * 9.8f / 100 );
             }
         } else if (iteration > 500 && iteration < 600){

@@ -471,12 +471,12 @@ public class Level1 extends JFrame implements GLEventListener {
                 }
             }
 
-            // Only the two oldest problems are ever checked. A correct sum drops them from all
-            // three parallel lists and pulls the shared row counter back three rows. The entered
-            // solution is cleared whether or not it matched.
+            // Only the two oldest problems are ever checked, and only while there are two. A
+            // correct sum drops them from all three parallel lists and pulls the shared row counter
+            // back three rows. The entered solution is cleared whether or not it matched.
             if (e.getKeyCode() == KeyEvent.VK_ENTER && ballPosition > 3) {
 
-                if (solution == answer) {
+                if (solution == answer && problems.size() > 1) {
                     problems.remove(0);
                     problems.remove(0);
 

@@ -436,7 +436,8 @@ public class Level2 extends JFrame implements GLEventListener {
         }
 
 
-        for (int j = 0; j < shinies.size(); j++) {
+        // Walked from the end, so a shiny that checkScore removes does not shift the next one.
+        for (int j = shinies.size() - 1; j >= 0; j--) {
 
             ArrayList temp = (ArrayList) shinies.get(j);
             float Xpos = ((Float) temp.get(0));

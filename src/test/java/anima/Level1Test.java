@@ -81,6 +81,13 @@ public class Level1Test {
         assertEquals(3, game.ballPosition);
         assertEquals(0, game.solution);
         assertTrue(game.solutions.isEmpty());
+
+        // One problem is left, and answer still holds the last sum: there is nothing to check.
+        game.ballPosition = 6;
+        mark(0, 3);
+        Play.press(game.canvas, KeyEvent.VK_ENTER);
+        assertEquals(Arrays.asList(7), game.problems);
+        assertEquals(1, game.problemBits.size());
     }
 
     @Test
