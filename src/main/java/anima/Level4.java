@@ -31,9 +31,9 @@ public class Level4 extends JFrame implements GLEventListener
 	JMenu texture;		// Texture generation titles
 
 	JMenuItem closer;		// Quits Game
-	JMenuItem brush;		// Circuit Board;
-	JMenuItem kanji;		// Borg logo
-	JMenuItem glass;		// Gold Background
+	JMenuItem circuitItem;		// Circuit Board;
+	JMenuItem borgItem;		// Borg logo
+	JMenuItem goldItem;		// Gold Background
 
 	JOptionPane option;
 	JOptionPane error;
@@ -86,9 +86,9 @@ public class Level4 extends JFrame implements GLEventListener
 	Texture goldTexture;	// Holds the Gold texture shown once the exit is reached
 
 	Texture borgTexture;	// Holds the Borg Texture used for the walls at start
-	String brushFile;		// String holding the address of the circuit texture
-	String kanjiFile;		// String holding the address of the borg texture image
-	String glassFile;		// String holding the address of the gold texture image
+	String circuitFile;		// String holding the address of the circuit texture
+	String borgFile;		// String holding the address of the borg texture image
+	String goldFile;		// String holding the address of the gold texture image
 
 	String currentFile;	// Holds the current textures location
 
@@ -163,18 +163,18 @@ public class Level4 extends JFrame implements GLEventListener
 		file = new JMenu("File");
 		texture = new JMenu("Texture");
 		closer = new JMenuItem("Quit");
-		brush = new JMenuItem("Circuit Board");
-		kanji = new JMenuItem("Borg Logo");
-		glass = new JMenuItem("Gold Background");
+		circuitItem = new JMenuItem("Circuit Board");
+		borgItem = new JMenuItem("Borg Logo");
+		goldItem = new JMenuItem("Gold Background");
 
 		innerHandler menuHandler = new innerHandler();
-		for (JMenuItem item : new JMenuItem[] { closer, brush, kanji, glass })
+		for (JMenuItem item : new JMenuItem[] { closer, circuitItem, borgItem, goldItem })
 			item.addActionListener(menuHandler);
 
 		file.add(closer);
-		texture.add(brush);
-		texture.add(kanji);
-		texture.add(glass);
+		texture.add(circuitItem);
+		texture.add(borgItem);
+		texture.add(goldItem);
 		menubar.add(file);
 		menubar.add(texture);
 		setJMenuBar(menubar);
@@ -654,25 +654,25 @@ public class Level4 extends JFrame implements GLEventListener
 
 		texRead = new TextureIO();
 
-		brushFile = "trial.jpg";
-		glassFile = "trial2.gif";
-		kanjiFile = "trial3.jpg";
+		circuitFile = "trial.jpg";
+		goldFile = "trial2.gif";
+		borgFile = "trial3.jpg";
 
 		try
 		{
-			borgTexture = texRead.newTexture( getClass().getResource( kanjiFile), false, ".jpg" );	// Allows us to pull the .jpg image manually
+			borgTexture = texRead.newTexture( getClass().getResource( borgFile), false, ".jpg" );	// Allows us to pull the .jpg image manually
 			borgTexture.setTexParameteri( GL.GL_TEXTURE_WRAP_S, GL.GL_CLAMP_TO_EDGE );
 			borgTexture.setTexParameteri( GL.GL_TEXTURE_WRAP_T, GL.GL_CLAMP_TO_EDGE );			
 			borgTexture.setTexParameteri( GL.GL_TEXTURE_MAG_FILTER, GL.GL_NEAREST );
 			borgTexture.setTexParameteri( GL.GL_TEXTURE_MIN_FILTER, GL.GL_NEAREST );
 
-			goldTexture = texRead.newTexture( getClass().getResource( glassFile), false, ".gif" );	// Allows us to pull the .gif image to place into a texture space
+			goldTexture = texRead.newTexture( getClass().getResource( goldFile), false, ".gif" );	// Allows us to pull the .gif image to place into a texture space
 			goldTexture.setTexParameteri( GL.GL_TEXTURE_WRAP_S, GL.GL_CLAMP_TO_EDGE );
 			goldTexture.setTexParameteri( GL.GL_TEXTURE_WRAP_T, GL.GL_CLAMP_TO_EDGE );
 			goldTexture.setTexParameteri( GL.GL_TEXTURE_MAG_FILTER, GL.GL_NEAREST );
 			goldTexture.setTexParameteri( GL.GL_TEXTURE_MIN_FILTER, GL.GL_NEAREST );
 
-			circuitTexture = texRead.newTexture( getClass().getResource( brushFile), false, ".jpg" );	// Allows us to pull the .jpg image manually
+			circuitTexture = texRead.newTexture( getClass().getResource( circuitFile), false, ".jpg" );	// Allows us to pull the .jpg image manually
 			circuitTexture.setTexParameteri( GL.GL_TEXTURE_WRAP_S, GL.GL_CLAMP_TO_EDGE );
 			circuitTexture.setTexParameteri( GL.GL_TEXTURE_WRAP_T, GL.GL_CLAMP_TO_EDGE );
 			circuitTexture.setTexParameteri( GL.GL_TEXTURE_MAG_FILTER, GL.GL_NEAREST );
@@ -847,17 +847,17 @@ public class Level4 extends JFrame implements GLEventListener
 			if( e.getSource() == closer)		// Exits the program
 				System.exit(0);
 
-			if( e.getSource() == brush )		// Sets the circuit texture to current
+			if( e.getSource() == circuitItem )		// Sets the circuit texture to current
 			{
 				currentTexture = circuitTexture;
 			}
 
-			if( e.getSource() == kanji )		// Sets borg logo to current texture 
+			if( e.getSource() == borgItem )		// Sets borg logo to current texture 
 			{
 				currentTexture = borgTexture;
 			}
 
-			if( e.getSource() == glass )		// Sets the gold texture to current
+			if( e.getSource() == goldItem )		// Sets the gold texture to current
 			{
 				currentTexture = goldTexture;
 			}

@@ -95,12 +95,12 @@ public class Level4Test {
 
     @Test
     public void theTextureMenuSwitchesTheWalls() {
-        maze.brush.doClick();
+        maze.circuitItem.doClick();
         assertNotNull(maze.circuitTexture);
         assertSame(maze.circuitTexture, maze.currentTexture);
-        maze.glass.doClick();
+        maze.goldItem.doClick();
         assertSame(maze.goldTexture, maze.currentTexture);
-        maze.kanji.doClick();
+        maze.borgItem.doClick();
         assertSame(maze.borgTexture, maze.currentTexture);
     }
 }
