@@ -242,7 +242,7 @@ public class CutScene1 extends JFrame implements GLEventListener {
             gl.glLoadIdentity();
             // The eye and the target slide together along x from 0 to 2 over 100 steps; at
             // iteration 550 both are at x = 1.
-            glu.gluLookAt((float) (iteration-500) /50.0, 0, 10, (float) (iteration-500)/50.0, 0, 0, 0, 1, 0);
+            glu.gluLookAt((iteration-500) /50.0, 0, 10, (iteration-500)/50.0, 0, 0, 0, 1, 0);
         } else if (iteration > 600 && iteration < 800){
             glu.gluLookAt(2, 0, 10, 2, 0, 0, 0, 1, 0);
             // Scale grows by .01 per step, from 1 at 600 to about 2.99 at 799. A z scale of 0

@@ -67,7 +67,7 @@ public class Level1 extends JFrame implements GLEventListener {
 
 
         setBounds(400, 400, 800, 600); //set frame dimensions and anchor point
-        xgap = (float) (5.0 / (double) 7);
+        xgap = (float) (5.0 / 7);
 
         // Column 11 sits at x = 1.05 and each lower index lies one xgap (5/7, about 0.714) further
         // right, so column 0 ends near 8.91. The column index equals the bit weight, with the
@@ -83,7 +83,7 @@ public class Level1 extends JFrame implements GLEventListener {
         // reaches 17.
         rowPosition = new float[19];
         for (int i = 0; i < 19; i++) {
-            rowPosition[i] = (float) (9.5 - ((double) i * 0.5));
+            rowPosition[i] = (float) (9.5 - i * 0.5);
         }
         counter = 0;
         problemCounter = 0; //position problem counter at 0
@@ -264,15 +264,15 @@ public class Level1 extends JFrame implements GLEventListener {
 
         //draw grid
         gl.glColor3f(0.3f, 0.3f, 1);
-        gl.glLineWidth((float) 3);
+        gl.glLineWidth(3);
 
         gl.glBegin(GL.GL_LINES);
         // Thirteen dividers from x = 5/7 to 13 * 5/7, about 9.29, drawn only in the top band from
         // y 9 to 10.
         for (int i = 0; i < 13; i++) {
 
-            gl.glVertex3f((float) ((i + 1) * xgap), 10, 0f);
-            gl.glVertex3f((float) (i + 1) * xgap, 9, 0f);
+            gl.glVertex3f((i + 1) * xgap, 10, 0f);
+            gl.glVertex3f((i + 1) * xgap, 9, 0f);
 
         }
         gl.glEnd();
@@ -283,10 +283,10 @@ public class Level1 extends JFrame implements GLEventListener {
         // The highlight strip sits at z = -1, behind the balls and grid drawn at z = 0, so depth
         // testing keeps it in the background.
         gl.glBegin(GL.GL_QUADS);
-        gl.glVertex3f((float) (columnPosition[avPosition] - xgap / 2), 10, -1);
-        gl.glVertex3f((float) (columnPosition[avPosition] + xgap / 2), 10, -1);
-        gl.glVertex3f((float) (columnPosition[avPosition] + xgap / 2), -10, -1);
-        gl.glVertex3f((float) (columnPosition[avPosition] - xgap / 2), -10, -1);
+        gl.glVertex3f(columnPosition[avPosition] - xgap / 2, 10, -1);
+        gl.glVertex3f(columnPosition[avPosition] + xgap / 2, 10, -1);
+        gl.glVertex3f(columnPosition[avPosition] + xgap / 2, -10, -1);
+        gl.glVertex3f(columnPosition[avPosition] - xgap / 2, -10, -1);
         gl.glEnd();
 
 

@@ -83,7 +83,7 @@ public class Level2 extends JFrame implements GLEventListener {
 
         // 1200 by 600 matches the 2:1 projection of 20 by 10 world units set in init.
         setBounds(400, 400, 1200, 600); //set frame dimensions and anchor point
-        xgap = (float) (5.0 / (double) 7);
+        xgap = (float) (5.0 / 7);
 
 
 
@@ -376,7 +376,7 @@ public class Level2 extends JFrame implements GLEventListener {
             float width = (float) Math.random();
             // Subtracting height keeps the top edge, y + height, inside 0 to 10, while the bottom
             // may go below 0.
-            float yPosition = (float) (((float) Math.random() * 10) - height);
+            float yPosition = (float) Math.random() * 10 - height;
 
             box.add(yPosition);
 
@@ -396,7 +396,7 @@ public class Level2 extends JFrame implements GLEventListener {
         if (dice < shinyOdds) {
             // Shiny layout is [x, y]. Only y is random; x always starts at 20.
             ArrayList shiny = new ArrayList();
-            float position = (float) ((float)Math.random() * 10);
+            float position = (float) Math.random() * 10;
 
             shiny.add((float) 20);
             shiny.add(position);
