@@ -82,7 +82,7 @@ public class Level1 extends JFrame implements GLEventListener {
         // the avatar's own height; row 18 is where the marked balls are drawn once ballPosition
         // reaches 17.
         rowPosition = new float[19];
-        for (int i = 0; i < 19; i++) {
+        for (int i = 0; i < rowPosition.length; i++) {
             rowPosition[i] = (float) (9.5 - i * 0.5);
         }
         counter = 0;
